@@ -1,0 +1,33 @@
+package org.norbetra.manifest;
+
+import java.util.Collection;
+import java.util.Map;
+
+public class BundleManifestBuilder {
+
+	/**
+	 * Null arguments are skipped; a key that is already present keeps its first value.
+	 */
+	public static void addBasicInfo(Map<String, String> manifest, String name, String symbolicName, String version) {
+		if (name != null) {
+			Util.addIfNewKey(manifest, ManifestConstants.BUNDLE_NAME_KEY, name);	
+		}
+		
+		if (symbolicName != null) {
+			Util.addIfNewKey(manifest, ManifestConstants.BUNDLE_SYMBOLIC_NAME_KEY, symbolicName);	
+		}
+		
+		if (version != null) {
+			Util.addIfNewKey(manifest, ManifestConstants.BUNDLE_VERSION_KEY, version);
+		}
+	}
+
+	/**
+	 * Every activator is appended, so several produce one comma-joined value.
+	 */
+	public static void addBundleActivators(Map<String, String> manifest, Collection<String> bundleActivators) {
+		for (String bundleActivator : bundleActivators) {
+			Util.appendValue(manifest, ManifestConstants.BUNDLE_ACTIVATOR_KEY, bundleActivator);
+		}
+	}
+}

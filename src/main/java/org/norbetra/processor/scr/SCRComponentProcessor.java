@@ -1,0 +1,143 @@
+package org.norbetra.processor.scr;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.annotation.processing.RoundEnvironment;
+import javax.annotation.processing.SupportedAnnotationTypes;
+import javax.annotation.processing.SupportedSourceVersion;
+import javax.lang.model.SourceVersion;
+import javax.lang.model.element.Element;
+import javax.lang.model.element.TypeElement;
+import javax.lang.model.type.TypeMirror;
+import javax.xml.bind.JAXBException;
+
+import org.norbetra.annotations.NullableBoolean;
+import org.norbetra.annotations.scr.SCRComponent;
+import org.norbetra.annotations.scr.SCRReference;
+import org.norbetra.processor.OSGiProcessor;
+import org.norbetra.processor.ParsingUtil;
+import org.norbetra.processor.scr.model.Component;
+import org.norbetra.processor.scr.model.Implementation;
+import org.norbetra.processor.scr.model.Provide;
+import org.norbetra.processor.scr.model.Reference;
+import org.norbetra.processor.scr.model.Service;
+
+@SupportedSourceVersion(SourceVersion.RELEASE_6)
+@SupportedAnnotationTypes("org.norbetra.annotations.scr.SCRComponent")
+public class SCRComponentProcessor extends OSGiProcessor {
+
+	/**
+	 * This is the same map that the bind and unbind processors fill, stored in the manager's
+	 * metainfo.
+	 */
+	private Map<String,Component> components = SCRProcessingUtil.getComponents();
+	
+	@Override
+	public boolean processBundle(Set<? extends TypeElement> annotations, RoundEnvironment roundEnv) {
+		Set<? extends Element> elements = roundEnv.getElementsAnnotatedWith(SCRComponent.class);
+		for (Element element : elements) {
+			// A new Component replaces any entry created earlier for this class by a bind or
+			// unbind processor, and that entry's references are lost. This happens if those
+			// processors ran first.
+			Component result = new Component();
+			TypeElement type = (TypeElement)element;
+			SCRComponent annotation = type.getAnnotation(SCRComponent.class);
+			
+			Implementation implementation = new Implementation();
+			String qualifiedName = ParsingUtil.getQualifiedName(type.asType());
+			implementation.setClazz(qualifiedName);
+			result.setImplementation(implementation);
+			result.setEnabled(annotation.enabled());
+			
+			// Without an explicit name, the simple class name is used, and it also sets the XML
+			// file name.
+			if(annotation.name().equals("$$No Value")){
+				result.setName(type.getSimpleName().toString());
+			} else {
+				result.setName(annotation.name());
+			}
+			
+			if(!annotation.factory().equals("$$No Value")){
+				result.setFactory(annotation.factory());
+			}
+			
+			// Immediate is set only when given, so the descriptor can leave it out.
+			if(!annotation.immediate().equals(NullableBoolean.UNSPECIFIED)){
+				result.setImmediate(annotation.immediate().value());
+			}
+			
+			if(annotation.serviceFactory()){
+				Service service = result.getService();
+				if(service == null){
+					service = new Service();
+					result.setService(service);
+				}
+				service.setServicefactory(annotation.serviceFactory());
+			}
+			
+			//if nothing is specified as interface, use the interfaces declared by the class
+			List<String> interfaces = new ArrayList<>();
+			if(annotation.interfaces().length == 0){
+				List<? extends TypeMirror> declaredInterfaces = type.getInterfaces();
+				for(TypeMirror typeMirror : declaredInterfaces){
+					interfaces.add(typeMirror.toString());
+				}
+			} else {
+				for(Class iface : annotation.interfaces()){
+					interfaces.add(iface.getName());
+				}
+			}
+			// A service element is created only when something is provided; it may already exist
+			// if serviceFactory was set.
+			if(interfaces.size() > 0){
+				Service service = result.getService();
+				if(service == null){
+					service = new Service();
+					result.setService(service);
+				}
+				for(String iface : interfaces){
+					Provide provide = new Provide();
+					provide.setInterface(iface);
+					service.getProvide().add(provide);
+				}
+			}
+			
+			for(SCRReference scrReference : annotation.references()){
+				Reference reference = new Reference(scrReference);
+				result.getReference().add(reference);
+			}
+			
+			String className = type.getQualifiedName().toString();
+			components.put(className, result);
+		}
+		return true;
+	}
+	
+	@Override
+	public void processingDone(){
+		try {
+			SCRProcessingUtil.writeComponentDescriptors(components.values(), processingEnv);
+		} catch (JAXBException ex) {
+			System.out.println("An error occured while writing configuration");
+			ex.printStackTrace();
+		} catch (IOException ex) {
+			System.out.println("An error occured while writing configuration");
+			ex.printStackTrace();
+		}
+		SCRProcessingUtil.addSCRComponents(manifest, components.values());
+	}
+	
+	protected static Component getComponent(String componentClass, Map<String, Component> components){
+		Component result = components.get(componentClass);
+		if(result == null){
+			result = new Component();
+			components.put(componentClass, result);
+		}
+		return result;
+	}
+	
+}
