@@ -4,6 +4,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.NoSuchFileException;
 import java.util.jar.Manifest;
 
 import javax.annotation.processing.Filer;
@@ -68,13 +69,13 @@ public class ManifestUtil {
 	// Returns the resource only if it exists and is not empty, otherwise null
 	protected static FileObject getResource(Filer filer, JavaFileManager.Location location, CharSequence pkg,
 			CharSequence relativeName) throws IOException{
-		// getCharContent throws FileNotFoundException when no file exists, and that case is
-		// treated the same as an empty file.
+		// getCharContent throws FileNotFoundException or NoSuchFileException when no file exists,
+		// and that case is treated the same as an empty file.
 		FileObject file = filer.getResource(location, pkg, relativeName);
 		boolean exists;
 		try {
 			exists = file.getCharContent(true).length() > 0;
-		} catch (FileNotFoundException ex) {
+		} catch (FileNotFoundException | NoSuchFileException ex) {
 			exists = false;
 		}
 		

@@ -2,6 +2,7 @@ package org.norbetra.processor.scr;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -12,6 +13,7 @@ import javax.annotation.processing.SupportedSourceVersion;
 import javax.lang.model.SourceVersion;
 import javax.lang.model.element.Element;
 import javax.lang.model.element.TypeElement;
+import javax.lang.model.type.MirroredTypesException;
 import javax.lang.model.type.TypeMirror;
 import javax.xml.bind.JAXBException;
 
@@ -41,8 +43,8 @@ public class SCRComponentProcessor extends OSGiProcessor {
 		Set<? extends Element> elements = roundEnv.getElementsAnnotatedWith(SCRComponent.class);
 		for (Element element : elements) {
 			// A new Component replaces any entry created earlier for this class by a bind or
-			// unbind processor, and that entry's references are lost. This happens if those
-			// processors ran first.
+			// unbind processor; the services file lists this processor first, so within a round
+			// it runs before them and their references are kept.
 			Component result = new Component();
 			TypeElement type = (TypeElement)element;
 			SCRComponent annotation = type.getAnnotation(SCRComponent.class);
@@ -81,14 +83,21 @@ public class SCRComponentProcessor extends OSGiProcessor {
 			
 			//if nothing is specified as interface, use the interfaces declared by the class
 			List<String> interfaces = new ArrayList<>();
-			if(annotation.interfaces().length == 0){
+			// Inside javac a Class[] value is read only as the type mirrors of this exception.
+			List<? extends TypeMirror> listedInterfaces = Collections.emptyList();
+			try {
+				annotation.interfaces();
+			} catch(MirroredTypesException ex){
+				listedInterfaces = ex.getTypeMirrors();
+			}
+			if(listedInterfaces.isEmpty()){
 				List<? extends TypeMirror> declaredInterfaces = type.getInterfaces();
 				for(TypeMirror typeMirror : declaredInterfaces){
 					interfaces.add(typeMirror.toString());
 				}
 			} else {
-				for(Class iface : annotation.interfaces()){
-					interfaces.add(iface.getName());
+				for(TypeMirror iface : listedInterfaces){
+					interfaces.add(ParsingUtil.getQualifiedName(iface));
 				}
 			}
 			// A service element is created only when something is provided; it may already exist

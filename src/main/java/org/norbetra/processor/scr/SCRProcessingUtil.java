@@ -57,7 +57,17 @@ public class SCRProcessingUtil {
 	}
 	
 	public static void writeComponentDescriptors(Collection<Component> components, ProcessingEnvironment processingEnv) throws JAXBException, IOException {
-		JAXBContext context = JAXBContext.newInstance(Component.class);
+		// JAXB finds its implementation through the thread's context class loader, which inside
+		// javac does not hold the processors and their dependencies.
+		Thread thread = Thread.currentThread();
+		ClassLoader contextClassLoader = thread.getContextClassLoader();
+		thread.setContextClassLoader(SCRProcessingUtil.class.getClassLoader());
+		JAXBContext context;
+		try {
+			context = JAXBContext.newInstance(Component.class);
+		} finally {
+			thread.setContextClassLoader(contextClassLoader);
+		}
 		
 		Marshaller marshaller = context.createMarshaller();
 		marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
