@@ -1,0 +1,5 @@
+package com.example.greeter;
+
+public interface Greeter {
+	String greet(String name);
+}

@@ -1,0 +1,4 @@
+@OSGiImportPackage("org.osgi.framework")
+package com.example.greeter.internal;
+
+import org.norbetra.annotations.OSGiImportPackage;
