@@ -15,8 +15,7 @@ import java.lang.annotation.Target;
 public @interface OSGiExportPackage {
 
 	/**
-	 * Attribute read by no processor here; the export processor always adds the package to both
-	 * Export-Package and Import-Package.
+	 * Whether the exported package is also added to Import-Package.
 	 */
 	boolean importPackage() default true;
 }

@@ -3,8 +3,10 @@ package org.norbetra.processor;
 import java.util.Map;
 import java.util.Set;
 
+import javax.annotation.processing.ProcessingEnvironment;
 import javax.annotation.processing.RoundEnvironment;
 import javax.annotation.processing.SupportedAnnotationTypes;
+import javax.annotation.processing.SupportedOptions;
 import javax.annotation.processing.SupportedSourceVersion;
 import javax.lang.model.SourceVersion;
 import javax.lang.model.element.Element;
@@ -19,7 +21,15 @@ import org.norbetra.manifest.BundleManifestBuilder;
  */
 @SupportedSourceVersion(SourceVersion.RELEASE_6)
 @SupportedAnnotationTypes("org.norbetra.annotations.OSGiBundle")
+@SupportedOptions({Constants.BUNDLE_NAME_ARGUMENT, Constants.BUNDLE_SYMBOLIC_NAME_ARGUMENT, Constants.BUNDLE_VERSION_ARGUMENT})
 public class OSGiBundleProcessor extends OSGiProcessor {
+
+	@Override
+	public synchronized void init(ProcessingEnvironment processingEnv) {
+		super.init(processingEnv);
+		// The options are read before any annotation, so their values win over the annotation's.
+		parseBundleInfoOptions();
+	}
 
 	@Override
 	public boolean processBundle(Set<? extends TypeElement> annotations, RoundEnvironment roundEnv) {

@@ -1,5 +1,6 @@
 package org.norbetra.processor;
 
+import java.util.HashSet;
 import java.util.Set;
 
 import javax.annotation.processing.RoundEnvironment;
@@ -22,9 +23,17 @@ public class OSGiExportPackageProcessor extends OSGiProcessor {
 	@Override
 	public boolean processBundle(Set<? extends TypeElement> annotations, RoundEnvironment roundEnv) {
 		Set<? extends Element> elements = roundEnv.getElementsAnnotatedWith(OSGiExportPackage.class);
-		// Every exported package is also imported, whatever the importPackage attribute says.
+		// An exported package is also imported unless its importPackage attribute is false.
 		OSGiProcessors.append(this.manifest, ManifestConstants.EXPORT_PACKAGE_KEY, elements);
-		OSGiProcessors.append(this.manifest, ManifestConstants.IMPORT_PACKAGE_KEY, elements);
+		Set<Element> imports = new HashSet<Element>();
+		for (Element element : elements) {
+			if (element.getAnnotation(OSGiExportPackage.class).importPackage()) {
+				imports.add(element);
+			}
+		}
+		if (!imports.isEmpty()) {
+			OSGiProcessors.append(this.manifest, ManifestConstants.IMPORT_PACKAGE_KEY, imports);
+		}
 		return true;
 	}
 }
