@@ -51,7 +51,7 @@ public class SCRBindProcessor extends OSGiProcessor {
 			if(declaredClassName.equals(NoValue.class.getName())){
 				//the interface is not provided by the annotation, derive it from the method argument
 				VariableElement parameter = element.getParameters().get(0);
-				reference.setInterface(parameter.asType().toString());
+				reference.setInterface(processingEnv.getTypeUtils().erasure(parameter.asType()).toString());
 			} else {
 				reference.setInterface(declaredClassName);
 			}

@@ -93,7 +93,7 @@ public class SCRComponentProcessor extends OSGiProcessor {
 			if(listedInterfaces.isEmpty()){
 				List<? extends TypeMirror> declaredInterfaces = type.getInterfaces();
 				for(TypeMirror typeMirror : declaredInterfaces){
-					interfaces.add(typeMirror.toString());
+					interfaces.add(ParsingUtil.getQualifiedName(typeMirror));
 				}
 			} else {
 				for(TypeMirror iface : listedInterfaces){
