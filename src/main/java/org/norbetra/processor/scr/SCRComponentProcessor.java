@@ -90,15 +90,9 @@ public class SCRComponentProcessor extends OSGiProcessor {
 			} catch(MirroredTypesException ex){
 				listedInterfaces = ex.getTypeMirrors();
 			}
-			if(listedInterfaces.isEmpty()){
-				List<? extends TypeMirror> declaredInterfaces = type.getInterfaces();
-				for(TypeMirror typeMirror : declaredInterfaces){
-					interfaces.add(ParsingUtil.getQualifiedName(typeMirror));
-				}
-			} else {
-				for(TypeMirror iface : listedInterfaces){
-					interfaces.add(ParsingUtil.getQualifiedName(iface));
-				}
+			List<? extends TypeMirror> providedInterfaces = listedInterfaces.isEmpty() ? type.getInterfaces() : listedInterfaces;
+			for(TypeMirror typeMirror : providedInterfaces){
+				interfaces.add(ParsingUtil.getQualifiedName(typeMirror));
 			}
 			// A service element is created only when something is provided; it may already exist
 			// if serviceFactory was set.
