@@ -1,6 +1,7 @@
 package org.norbetra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -59,5 +60,13 @@ public class ComponentJobsTest {
 				+ "    </service>\n"
 				+ "    <reference name=\"log\" interface=\"java.lang.Runnable\" cardinality=\"0..n\" policy=\"dynamic\" target=\"(x=y)\" bind=\"addLog\" unbind=\"removeLog\"/>\n"
 				+ "</ns2:component>\n", Files.readString(out.resolve("OSGI-INF/named.xml")));
+
+		Path bindFirst = folder.newFolder().toPath();
+		Javac.compile(bindFirst, List.of("-processor", "org.norbetra.processor.scr.SCRBindProcessor,"
+				+ "org.norbetra.processor.scr.SCRComponentProcessor"), "b/Svc.java", "package b;\n"
+				+ "@org.norbetra.annotations.scr.SCRComponent public class Svc {\n"
+				+ "  @org.norbetra.annotations.scr.SCRBind void setWorker(Runnable worker) {}\n}");
+		assertTrue(Files.readString(bindFirst.resolve("OSGI-INF/Svc.xml")).contains(
+				"<reference name=\"worker\" interface=\"java.lang.Runnable\" cardinality=\"1..1\" policy=\"static\" bind=\"setWorker\"/>"));
 	}
 }

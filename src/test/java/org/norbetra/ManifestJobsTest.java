@@ -111,6 +111,6 @@ public class ManifestJobsTest {
 		BundleManifestBuilder.addBundleActivators(manifest, List.of("a.A", "b.B"));
 		DSManifestBuilder.build(manifest, List.of("OSGI-INF/A.xml", "OSGI-INF/B.xml"));
 		assertEquals(Map.of("Manifest-Version", "1.0", "Bundle-Name", "Kept", "Bundle-Version", "1.0.0",
-				"Bundle-Activator", "a.A, b.B", "Service-Component", "OSGI-INF/A.xml, OSGI-INF/B.xml"), manifest);
+				"Bundle-Activator", "a.A", "Service-Component", "OSGI-INF/A.xml, OSGI-INF/B.xml"), manifest);
 	}
 }

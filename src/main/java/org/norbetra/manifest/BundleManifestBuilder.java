@@ -23,11 +23,11 @@ public class BundleManifestBuilder {
 	}
 
 	/**
-	 * Every activator is appended, so several produce one comma-joined value.
+	 * Bundle-Activator names one class, so the first activator is kept and later ones are skipped.
 	 */
 	public static void addBundleActivators(Map<String, String> manifest, Collection<String> bundleActivators) {
 		for (String bundleActivator : bundleActivators) {
-			Util.appendValue(manifest, ManifestConstants.BUNDLE_ACTIVATOR_KEY, bundleActivator);
+			Util.addIfNewKey(manifest, ManifestConstants.BUNDLE_ACTIVATOR_KEY, bundleActivator);
 		}
 	}
 }

@@ -33,8 +33,7 @@ public class OSGiImportPackageProcessor extends OSGiProcessor {
 			imports.add(annotation.value());
 		}
 
-		// This appends to the existing entry, so imports read back in the line above may appear
-		// twice.
+		// append adds the existing entry again, and the TreeSet keeps each import once.
 		OSGiProcessors.append(this.manifest, ManifestConstants.IMPORT_PACKAGE_KEY, imports);
 		
 		return true;

@@ -9,6 +9,7 @@ import java.util.jar.Attributes;
 import java.util.jar.Manifest;
 
 import javax.annotation.processing.ProcessingEnvironment;
+import javax.tools.Diagnostic;
 
 import org.norbetra.manifest.BasicManifestBuilder;
 
@@ -77,7 +78,7 @@ public class OSGiProcessorManager {
 		try {
 			writeManifest();
 		} catch (IOException ex) {
-			System.out.println("Error writing manifest file");
+			processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR, "Error writing manifest file: " + ex);
 			ex.printStackTrace();
 		}
 	}

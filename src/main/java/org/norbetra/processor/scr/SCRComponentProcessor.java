@@ -15,6 +15,7 @@ import javax.lang.model.element.Element;
 import javax.lang.model.element.TypeElement;
 import javax.lang.model.type.MirroredTypesException;
 import javax.lang.model.type.TypeMirror;
+import javax.tools.Diagnostic;
 import javax.xml.bind.JAXBException;
 
 import org.norbetra.annotations.NullableBoolean;
@@ -42,11 +43,10 @@ public class SCRComponentProcessor extends OSGiProcessor {
 	public boolean processBundle(Set<? extends TypeElement> annotations, RoundEnvironment roundEnv) {
 		Set<? extends Element> elements = roundEnv.getElementsAnnotatedWith(SCRComponent.class);
 		for (Element element : elements) {
-			// A new Component replaces any entry created earlier for this class by a bind or
-			// unbind processor; the services file lists this processor first, so within a round
-			// it runs before them and their references are kept.
-			Component result = new Component();
 			TypeElement type = (TypeElement)element;
+			// An entry that a bind or unbind processor created earlier for this class is filled
+			// in, so their references are kept whichever processor runs first.
+			Component result = getComponent(type.getQualifiedName().toString(), components);
 			SCRComponent annotation = type.getAnnotation(SCRComponent.class);
 			
 			Implementation implementation = new Implementation();
@@ -125,10 +125,10 @@ public class SCRComponentProcessor extends OSGiProcessor {
 		try {
 			SCRProcessingUtil.writeComponentDescriptors(components.values(), processingEnv);
 		} catch (JAXBException ex) {
-			System.out.println("An error occured while writing configuration");
+			processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR, "An error occured while writing configuration: " + ex);
 			ex.printStackTrace();
 		} catch (IOException ex) {
-			System.out.println("An error occured while writing configuration");
+			processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR, "An error occured while writing configuration: " + ex);
 			ex.printStackTrace();
 		}
 		SCRProcessingUtil.addSCRComponents(manifest, components.values());
