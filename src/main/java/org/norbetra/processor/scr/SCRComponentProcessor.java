@@ -46,7 +46,8 @@ public class SCRComponentProcessor extends OSGiProcessor {
 			TypeElement type = (TypeElement)element;
 			// An entry that a bind or unbind processor created earlier for this class is filled
 			// in, so their references are kept whichever processor runs first.
-			Component result = getComponent(type.getQualifiedName().toString(), components);
+			String className = type.getQualifiedName().toString();
+			Component result = getComponent(className, components);
 			SCRComponent annotation = type.getAnnotation(SCRComponent.class);
 			
 			Implementation implementation = new Implementation();
@@ -113,9 +114,6 @@ public class SCRComponentProcessor extends OSGiProcessor {
 				Reference reference = new Reference(scrReference);
 				result.getReference().add(reference);
 			}
-			
-			String className = type.getQualifiedName().toString();
-			components.put(className, result);
 		}
 		return true;
 	}
