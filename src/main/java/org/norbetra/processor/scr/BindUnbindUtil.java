@@ -5,6 +5,7 @@ import java.util.Collection;
 
 import javax.lang.model.element.ExecutableElement;
 
+import org.norbetra.Constants;
 import org.norbetra.processor.scr.model.Component;
 import org.norbetra.processor.scr.model.Reference;
 
@@ -21,12 +22,12 @@ public class BindUnbindUtil {
 	}
 	
 	/**
-	 * "$$No Value" means the name was not given in the annotation, so it is derived from the
+	 * NO_VALUE means the name was not given in the annotation, so it is derived from the
 	 * method name.
 	 */
 	public static String getName(ExecutableElement element, String annotationName){
 		String name;
-		if(annotationName.equals("$$No Value")){
+		if(annotationName.equals(Constants.NO_VALUE)){
 			String methodName = element.getSimpleName().toString();
 			name = stripFirstWord(methodName);
 		} else {

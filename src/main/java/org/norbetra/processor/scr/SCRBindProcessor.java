@@ -13,6 +13,7 @@ import javax.lang.model.element.TypeElement;
 import javax.lang.model.element.VariableElement;
 import javax.lang.model.type.MirroredTypeException;
 
+import org.norbetra.Constants;
 import org.norbetra.annotations.NoValue;
 import org.norbetra.annotations.scr.SCRBind;
 import org.norbetra.processor.OSGiProcessor;
@@ -56,7 +57,7 @@ public class SCRBindProcessor extends OSGiProcessor {
 				reference.setInterface(declaredClassName);
 			}
 			reference.setPolicy(annotation.policy());
-			if(!annotation.target().equals("$$No Value")){
+			if(!annotation.target().equals(Constants.NO_VALUE)){
 				reference.setTarget(annotation.target());
 			}
 			// The method's simple name becomes the bind method.

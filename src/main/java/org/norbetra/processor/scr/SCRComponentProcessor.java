@@ -18,6 +18,7 @@ import javax.lang.model.type.TypeMirror;
 import javax.tools.Diagnostic;
 import javax.xml.bind.JAXBException;
 
+import org.norbetra.Constants;
 import org.norbetra.annotations.NullableBoolean;
 import org.norbetra.annotations.scr.SCRComponent;
 import org.norbetra.annotations.scr.SCRReference;
@@ -58,13 +59,13 @@ public class SCRComponentProcessor extends OSGiProcessor {
 			
 			// Without an explicit name, the simple class name is used, and it also sets the XML
 			// file name.
-			if(annotation.name().equals("$$No Value")){
+			if(annotation.name().equals(Constants.NO_VALUE)){
 				result.setName(type.getSimpleName().toString());
 			} else {
 				result.setName(annotation.name());
 			}
 			
-			if(!annotation.factory().equals("$$No Value")){
+			if(!annotation.factory().equals(Constants.NO_VALUE)){
 				result.setFactory(annotation.factory());
 			}
 			

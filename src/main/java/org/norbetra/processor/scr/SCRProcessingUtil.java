@@ -16,6 +16,8 @@ import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
 
+import org.norbetra.Constants;
+import org.norbetra.manifest.ManifestConstants;
 import org.norbetra.processor.OSGiProcessorManager;
 import org.norbetra.processor.ParsingUtil;
 import org.norbetra.processor.scr.model.Component;
@@ -95,7 +97,7 @@ public class SCRProcessingUtil {
 	 */
 	public static String getFilename(String componentName){
 		StringBuilder builder = new StringBuilder();
-		builder.append("OSGI-INF");
+		builder.append(Constants.SERVICE_DEFINITION_DIRECTORY);
 		builder.append('/');
 		builder.append(componentName);
 		builder.append(".xml");
@@ -119,7 +121,7 @@ public class SCRProcessingUtil {
 		if(index > 0){
 			builder.delete(index, index + ",".length());
 		}
-		manifest.put("Service-Component", builder.toString());
+		manifest.put(ManifestConstants.SERVICE_COMPONENT_KEY, builder.toString());
 	}
 	
 }
