@@ -24,8 +24,7 @@ public class ParsingUtil {
 	 * The mirror must be a declared type; primitives or arrays fail the cast.
 	 */
 	public static String getQualifiedName(TypeMirror typeMirror){
-		Element element = ((DeclaredType)typeMirror).asElement();
-		TypeElement typeElement = (TypeElement) element;
+		TypeElement typeElement = (TypeElement) ((DeclaredType)typeMirror).asElement();
 		return typeElement.getQualifiedName().toString();
 	}
 	

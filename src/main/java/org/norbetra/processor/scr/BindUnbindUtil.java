@@ -62,8 +62,7 @@ public class BindUnbindUtil {
 	public static String stripFirstWord(String string){
 		for(int i=1; i<string.length(); i++){
 			if(Character.isUpperCase(string.charAt(i))){
-				String result = string.substring(i);
-				return Introspector.decapitalize(result);
+				return Introspector.decapitalize(string.substring(i));
 			}
 		}
 		return Introspector.decapitalize(string);

@@ -34,8 +34,7 @@ public class SCRBindProcessor extends OSGiProcessor {
 				continue;
 			}
 			SCRBind annotation = element.getAnnotation(SCRBind.class);
-			String annotationName = annotation.name();
-			String name = BindUnbindUtil.getName(element, annotationName);
+			String name = BindUnbindUtil.getName(element, annotation.name());
 			Component component = SCRProcessingUtil.getComponent(element, components);
 			Reference reference = BindUnbindUtil.getReference(name, component);
 			reference.setCardinality(annotation.cardinality());
@@ -61,8 +60,7 @@ public class SCRBindProcessor extends OSGiProcessor {
 				reference.setTarget(annotation.target());
 			}
 			// The method's simple name becomes the bind method.
-			String bind = element.getSimpleName().toString();
-			reference.setBind(bind);
+			reference.setBind(element.getSimpleName().toString());
 		}
 		return true;
 	}

@@ -52,8 +52,7 @@ public class SCRComponentProcessor extends OSGiProcessor {
 			SCRComponent annotation = type.getAnnotation(SCRComponent.class);
 			
 			Implementation implementation = new Implementation();
-			String qualifiedName = ParsingUtil.getQualifiedName(type.asType());
-			implementation.setClazz(qualifiedName);
+			implementation.setClazz(ParsingUtil.getQualifiedName(type.asType()));
 			result.setImplementation(implementation);
 			result.setEnabled(annotation.enabled());
 			
@@ -112,8 +111,7 @@ public class SCRComponentProcessor extends OSGiProcessor {
 			}
 			
 			for(SCRReference scrReference : annotation.references()){
-				Reference reference = new Reference(scrReference);
-				result.getReference().add(reference);
+				result.getReference().add(new Reference(scrReference));
 			}
 		}
 		return true;

@@ -31,14 +31,12 @@ public class SCRUnbindProcessor extends OSGiProcessor {
 				continue;
 			}
 			SCRUnbind annotation = element.getAnnotation(SCRUnbind.class);
-			String annotationName = annotation.name();
-			String name = BindUnbindUtil.getName(element, annotationName);
+			String name = BindUnbindUtil.getName(element, annotation.name());
 			Component component = SCRProcessingUtil.getComponent(element, components);
 			// The reference is created if needed, so an unbind method without a matching bind
 			// method still produces a reference.
 			Reference reference = BindUnbindUtil.getReference(name, component);
-			String unbind = element.getSimpleName().toString();
-			reference.setUnbind(unbind);
+			reference.setUnbind(element.getSimpleName().toString());
 		}
 		return true;
 	}
