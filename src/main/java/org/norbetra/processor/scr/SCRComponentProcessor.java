@@ -52,7 +52,7 @@ public class SCRComponentProcessor extends OSGiProcessor {
 			SCRComponent annotation = type.getAnnotation(SCRComponent.class);
 			
 			Implementation implementation = new Implementation();
-			implementation.setClazz(ParsingUtil.getQualifiedName(type.asType()));
+			implementation.setClazz(className);
 			result.setImplementation(implementation);
 			result.setEnabled(annotation.enabled());
 			
