@@ -121,10 +121,7 @@ public class SCRComponentProcessor extends OSGiProcessor {
 	public void processingDone(){
 		try {
 			SCRProcessingUtil.writeComponentDescriptors(components.values(), processingEnv);
-		} catch (JAXBException ex) {
-			processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR, "An error occured while writing configuration: " + ex);
-			ex.printStackTrace();
-		} catch (IOException ex) {
+		} catch (JAXBException | IOException ex) {
 			processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR, "An error occured while writing configuration: " + ex);
 			ex.printStackTrace();
 		}
